@@ -1,0 +1,4 @@
+package com.dalritra.pasm.jms;
+
+public class JmessageException extends Exception {
+}
