@@ -65,7 +65,7 @@ public class WebAppTest {
 		listener.contextDestroyed(new ServletContextEvent(context));
 	}
 
-	static MockHttpServletResponse get(String page, String user, String password) throws Exception {
+	private static MockHttpServletResponse get(String page, String user, String password) throws Exception {
 		MockHttpServletRequest request = new MockHttpServletRequest(context, "GET", "/security" + page);
 		request.setContextPath("/security");
 		request.setServletPath(page);

@@ -26,8 +26,11 @@ public class PropertiesUtil {
 		InputStream in = PropertiesUtil.class.getClassLoader().getResourceAsStream(name);
 		if (in != null) {
 			try {
-				props.load(in);
-				in.close();
+				try {
+					props.load(in);
+				} finally {
+					in.close();
+				}
 			} catch (IOException e) {
 				logger.error("cannot read " + name, e);
 			}
