@@ -108,7 +108,7 @@ public class PropertyPlaceholderConfigurer extends
 	 *            need to be decrypted
 	 */
 	private String getPlaintext(String ciphertext) {
-		// Returns null when decryption throws.
+		// Throws when decryption fails, so the cause shows at start.
 		String plaintext = null;
 		try {
 			if (decryptionFactory != null) {
@@ -123,6 +123,7 @@ public class PropertyPlaceholderConfigurer extends
 		} catch (Exception e) {
 			logger.info("decrypt Failure!");
 			e.printStackTrace();
+			throw new IllegalStateException("decrypt Failure!", e);
 		}
 
 		return plaintext;
@@ -138,8 +139,9 @@ public class PropertyPlaceholderConfigurer extends
 		logger.debug("isDbPwdDecrypt:"+isDbPwdDecrypt);
 		// Only the exact string "true" enables decryption. Any other value leaves the password as
 		// read.
+		String password = null;
 		if("true".equals(isDbPwdDecrypt)){
-			String password = (String)props.get(DEFAULT_CONTEXTDB_NAME);
+			password = (String)props.get(DEFAULT_CONTEXTDB_NAME);
 			if(password!=null)
 				props.put(DEFAULT_CONTEXTDB_NAME, getPlaintext(password));
 		}
@@ -217,18 +219,22 @@ public class PropertyPlaceholderConfigurer extends
 				DEFAULT_IP_NAME, props);
 		
 		//默认的域
-		putPropValue(props, DEFAULT_INIT_DOMAIN_NAME, false);
-		putPropValue(props, DEFAULT_MULTI_IP, false);
+		putPropValue(props, DEFAULT_INIT_DOMAIN_NAME, "false");
+		putPropValue(props, DEFAULT_MULTI_IP, "false");
 		
 		putPropValue(props, DEFAULT_INTERCEPT_EXCEPTIVES, "");
 		// This must follow the casWebServer default above, because it copies that value.
 		putPropValue(CAS_VALIDATE_IP, DEFAULT_CAS_SERVER_NAME, props);
 
-		// Writes the full merged set back to both files after all defaults are in place.
+		// Writes the full merged set back to both files after all defaults are in place, the
+		// password as it was read.
+		Properties stored = (Properties) props.clone();
+		if (password != null)
+			stored.put(DEFAULT_CONTEXTDB_NAME, password);
 		PropertiesUtil.putProperties(DEFAULT_SECURITY_PROPERTIES_NAME,
-				props);
+				stored);
 		PropertiesUtil.putProperties(DEFAULT_COMMON_PROPERTIES_NAME,
-				props);
+				stored);
 		return props;
 
 	}
@@ -246,8 +252,8 @@ public class PropertyPlaceholderConfigurer extends
 	}
 	
 	/**
-	 * Puts the fixed value when key is missing or blank. The value may be a non-string, such as
-	 * Boolean false.
+	 * Puts the fixed value when key is missing or blank. The value must be a string, or
+	 * getProperty and the placeholders do not see it.
 	 */
 	protected void putPropValue(Properties props, String key, Object value){
 		boolean flag = props.containsKey(key);

@@ -24,11 +24,11 @@ public class PropertyPlaceholderConfigurerTest {
 		assertEquals("http://", props.getProperty("iam.protocol"));
 		assertEquals("localhost", props.getProperty("iam.serverName"));
 		assertEquals("8080", props.getProperty("casWebPort"));
-		assertEquals(Boolean.FALSE, props.get("pasm.multi.ip"));
+		assertEquals("false", props.getProperty("pasm.multi.ip"));
 		for (String file : new String[] { "security.properties", "common.properties" }) {
 			Properties written = PropertiesUtil.loadProperties(file);
 			assertEquals("false", written.getProperty("pasm.multi.ip"));
-			assertEquals("pasm", written.getProperty("iam.jdbc.password"));
+			assertEquals("2dc93e90837f2177", written.getProperty("iam.jdbc.password"));
 		}
 	}
 

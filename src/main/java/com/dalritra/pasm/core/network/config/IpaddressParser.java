@@ -20,13 +20,13 @@ public class IpaddressParser {
 
     private static List<String> netList = new ArrayList<>();
 
-    private static boolean init = false;
+    private static volatile boolean init = false;
 
     /**
      * Entries are "key:value" pairs split on ";", e.g. "a:b;c:d" gives {a=b, c=d}; a later
-     * duplicate key wins. Returns the live static map.
+     * duplicate key wins; an entry with no value is skipped. Returns the live static map.
      */
-    public static Map<String, String> parserIp(){
+    public static synchronized Map<String, String> parserIp(){
         // Loaded at most once; later property changes are not seen.
         if(init){
             return netMap;
@@ -41,7 +41,9 @@ public class IpaddressParser {
             for (int i = 0; i < strs.length; i++) {
                 String str = strs[i];
                 String[] kv = str.split(":");
-                netMap.put(kv[0], kv[1]);
+                if (kv.length > 1) {
+                    netMap.put(kv[0], kv[1]);
+                }
             }
         }
 
