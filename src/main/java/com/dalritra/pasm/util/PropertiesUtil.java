@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.Map;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -40,20 +39,15 @@ public class PropertiesUtil {
 
 	/**
 	 * Writes props to the named file where the class path has it, else beside these classes.
-	 * Values that are not strings are written as text.
 	 */
 	public static void putProperties(String name, Properties props) {
-		Properties text = new Properties();
-		for (Map.Entry<Object, Object> entry : props.entrySet()) {
-			text.setProperty(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
-		}
 		try {
 			URL url = PropertiesUtil.class.getClassLoader().getResource(name);
 			File file = url != null ? new File(url.toURI()) : new File(new File(PropertiesUtil.class
 					.getProtectionDomain().getCodeSource().getLocation().toURI()), name);
 			OutputStream out = new FileOutputStream(file);
 			try {
-				text.store(out, null);
+				props.store(out, null);
 			} finally {
 				out.close();
 			}
