@@ -52,10 +52,10 @@ public class UserRoleCacheManagerImpl implements CacheManager {
 		Iterator keyiter = keys.iterator();
 		while (keyiter.hasNext()) {
 			String userid = (String) keyiter.next();
-			List<UserRole> temproles = (List<UserRole>) roleMap.get(userid);
+			List<UserRole> roles = (List<UserRole>) roleMap.get(userid);
 			// Each user id becomes one cache entry holding its whole role list. An existing entry
 			// for the same id is replaced.
-			Element element = new Element(userid, temproles);
+			Element element = new Element(userid, roles);
 			userRoleCache.put(element);
 		}
 		return 0;
@@ -99,20 +99,20 @@ public class UserRoleCacheManagerImpl implements CacheManager {
 	}
 
 	/**
-	 * @param userAcconuts
+	 * @param userAccounts
 	 *            用户登录用户的账号List
 	 * @return List of UserRole lists
 	 */
-	public List getElements(List userAcconuts) {
-		if (userAcconuts == null) {
+	public List getElements(List userAccounts) {
+		if (userAccounts == null) {
 			return null;
 		}
 		List ret = new ArrayList();
 
 		// Accounts with no roles are skipped, so the result can be shorter than the input and its
 		// positions need not match the accounts.
-		for (int i = 0; i < userAcconuts.size(); i++) {
-			List l = (List) this.getElement(userAcconuts.get(i));
+		for (int i = 0; i < userAccounts.size(); i++) {
+			List l = (List) this.getElement(userAccounts.get(i));
 			if (l != null) {
 				ret.add(l);
 			}
@@ -130,8 +130,8 @@ public class UserRoleCacheManagerImpl implements CacheManager {
 		return userRoleCache.remove(userAccount) ? 0 : 1;
 	}
 
-	public synchronized int updateElement(Object userAccount, Object recource) {
-		userRoleCache.put(new Element(userAccount, recource));
+	public synchronized int updateElement(Object userAccount, Object resource) {
+		userRoleCache.put(new Element(userAccount, resource));
 		return 0;
 	}
 
@@ -197,7 +197,7 @@ public class UserRoleCacheManagerImpl implements CacheManager {
 		return 0;
 	}
 
-	public synchronized int updateElements(Map k_vs) {
+	public synchronized int updateElements(Map elements) {
 		throw new RuntimeException("unusred");
 	}
 

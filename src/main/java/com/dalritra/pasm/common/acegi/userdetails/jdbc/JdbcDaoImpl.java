@@ -63,11 +63,10 @@ public class JdbcDaoImpl implements UserDetailsService {
 	public UserDetails loadUserByUsername(String username)
 			throws UsernameNotFoundException, DataAccessException {
 		// 获取用户信息
-		UserDetails userDetails = loadUseDetailsByUsername(username);
-		return userDetails;
+		return loadUserDetailsByUsername(username);
 	}
 
-	private UserDetails loadUseDetailsByUsername(String username) throws UsernameNotFoundException {
+	private UserDetails loadUserDetailsByUsername(String username) throws UsernameNotFoundException {
 		if (logger.isDebugEnabled()) {
 			logger.debug("Loading user details from database....");
 		}
@@ -76,8 +75,8 @@ public class JdbcDaoImpl implements UserDetailsService {
 		// UsernameNotFoundException.
 		try {
 			user = userManager.getUserByAccount(username);
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		if(null==user){
 			throw new UsernameNotFoundException(username);
@@ -87,8 +86,8 @@ public class JdbcDaoImpl implements UserDetailsService {
 			// A failed role lookup leaves the list null, which becomes empty below. The user then
 			// loads with no authorities instead of failing.
 			list = roleManager.getUserRoles(username);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		if(null==list){
 			list=new ArrayList();
