@@ -50,7 +50,7 @@ public class PropertyPlaceholderConfigurer extends
 	
 	private static final String DEFAULT_INTERCEPT_EXCEPTIVES = "iam.intercept.all.exceptives";
 	//本地请求URL
-	private static final String DEFAULT_LOCAT_SERVER_URL = "local.service.url";
+	private static final String DEFAULT_LOCAL_SERVER_URL = "local.service.url";
 	//域信息
 	private static final String DEFAULT_INIT_DOMAIN_NAME = "init_domain";
 
@@ -65,9 +65,9 @@ public class PropertyPlaceholderConfigurer extends
 	private static final boolean DEFAULT_HTTPS_LOGIN_VALUE = false;
 	
 	//https端口配置
-	private static final String HTTPS_PROT_NAME = "pasm.https.port";
+	private static final String HTTPS_PORT_NAME = "pasm.https.port";
 	
-	private static final int DEFAULT_HTTPS_PROT_VALUE = 8443;
+	private static final int DEFAULT_HTTPS_PORT_VALUE = 8443;
 	
 	// 是否多ip环境
 	private static final String DEFAULT_MULTI_IP = "pasm.multi.ip";
@@ -158,34 +158,34 @@ public class PropertyPlaceholderConfigurer extends
 				logger.debug("set the port from "+server.getName()+" the port is "+server.getPort());
 				props.put(DEFAULT_SERVER_PORT_NAME, Integer.toString(server.getPort()));
 			}
-			if(!props.containsKey(DEFAULT_LOCAT_SERVER_URL)){
+			if(!props.containsKey(DEFAULT_LOCAL_SERVER_URL)){
 				logger.debug("set the localserverurl from "+server.getName()+" the localserverurl is "+server.getIp()+":"+server.getPort());
-				props.put(DEFAULT_LOCAT_SERVER_URL, server.getIp()+":"+server.getPort());
+				props.put(DEFAULT_LOCAL_SERVER_URL, server.getIp()+":"+server.getPort());
 			}
 		}
 		
-		boolean args = false;
-		Object primaryKey;
-		Set opt = commonProp.entrySet();
-		Iterator optIt = opt.iterator();
+		boolean present = false;
+		Object key;
+		Set entries = commonProp.entrySet();
+		Iterator entryIt = entries.iterator();
 
-		while (optIt.hasNext()) {
-			args = false;
-			Map.Entry entry = (Map.Entry) optIt.next();
-			primaryKey = entry.getKey();
+		while (entryIt.hasNext()) {
+			present = false;
+			Map.Entry entry = (Map.Entry) entryIt.next();
+			key = entry.getKey();
 
 			// Keys already present are kept, so common.properties has the lowest priority of the
 			// sources merged so far.
-			if (props.containsKey(primaryKey)) {
-				args = true;
+			if (props.containsKey(key)) {
+				present = true;
 			}
 
-			if (!args) {
+			if (!present) {
 				props.put(entry.getKey(), entry.getValue());
 			}
 		}
 
-		// witch default is http
+		// which default is http
 		if (!props.containsKey(DEFAULT_PROTOCOL_NAME)) {
 			props.put(DEFAULT_PROTOCOL_NAME, DEFAULT_PROTOCOL_VALUE);
 		}
@@ -240,14 +240,14 @@ public class PropertyPlaceholderConfigurer extends
 	}
 	
 	/**
-	 * Copies the value of _defPropKey into key when key is missing or blank. For example, a blank
+	 * Copies the value of defaultKey into key when key is missing or blank. For example, a blank
 	 * casWebPort takes iam.http.port.
 	 */
-	protected void putPropValue(String key, String _defPropKey, Properties props){
+	protected void putPropValue(String key, String defaultKey, Properties props){
 		boolean flag = props.containsKey(key);
-		String casWebPort = props.getProperty(key);
-		if(!flag || StringUtils.isBlank(casWebPort)){
-			props.put(key, props.getProperty(_defPropKey));
+		String current = props.getProperty(key);
+		if(!flag || StringUtils.isBlank(current)){
+			props.put(key, props.getProperty(defaultKey));
 		}
 	}
 	
@@ -257,8 +257,8 @@ public class PropertyPlaceholderConfigurer extends
 	 */
 	protected void putPropValue(Properties props, String key, Object value){
 		boolean flag = props.containsKey(key);
-		String domain = props.getProperty(key);
-		if(!flag || StringUtils.isBlank(domain)){
+		String current = props.getProperty(key);
+		if(!flag || StringUtils.isBlank(current)){
 			props.put(key, value);
 		}
 	}
