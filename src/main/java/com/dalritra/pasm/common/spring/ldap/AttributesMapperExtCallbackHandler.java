@@ -33,21 +33,21 @@ public class AttributesMapperExtCallbackHandler extends AttributesMapperCallback
         // Only a SearchResult carries both attributes and a full name; anything else is rejected.
         if (nameClassPair instanceof SearchResult) {
             SearchResult searchResult = (SearchResult) nameClassPair;
-            Attributes atr = searchResult.getAttributes();
+            Attributes attributes = searchResult.getAttributes();
             try {
-                Object obj = mapper.mapFromAttributes(atr);
+                Object obj = mapper.mapFromAttributes(attributes);
                 if (obj instanceof Map) {
                     Map map=(Map)obj;
-                    String id = (String) (map.get("id"));
-                    String dn = (String) (map.get("dn"));
+                    String id = (String) map.get("id");
+                    String dn = (String) map.get("dn");
                     // Blank means null, empty or whitespace only. Both keys get the absolute DN,
                     // e.g. "cn=a,dc=example,dc=com". Results that are not a Map come back
                     // unchanged.
                     if (!StringUtils.hasText(id)) {
-                        ((Map) obj).put("id", searchResult.getNameInNamespace());
+                        map.put("id", searchResult.getNameInNamespace());
                     }
                     if (!StringUtils.hasText(dn)) {
-                        ((Map) obj).put("dn", searchResult.getNameInNamespace());
+                        map.put("dn", searchResult.getNameInNamespace());
                     }
                 }
                 return obj;

@@ -17,7 +17,7 @@ public class FreeMarkerViewResolver extends org.springframework.web.servlet.view
     protected View loadView(String viewName, Locale locale) throws Exception {
         AbstractUrlBasedView view = buildView(viewName);
         View result = (View) getApplicationContext().getAutowireCapableBeanFactory().initializeBean(view, viewName);
-        return (((FreeMarkerView) result).checkTemplate(locale) ? result : null);
+        return ((FreeMarkerView) result).checkTemplate(locale) ? result : null;
     }
 
     /**
