@@ -19,7 +19,7 @@ public class MultiIpContextHolder {
      * Null when nothing is set on this thread.
      */
     public static MultiIpContext getContext() {
-        return (MultiIpContext) contextHolder.get();
+        return contextHolder.get();
     }
 
     public static void setContext(MultiIpContext context) {

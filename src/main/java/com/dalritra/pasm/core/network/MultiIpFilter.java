@@ -56,6 +56,6 @@ public class MultiIpFilter implements Filter {
         }
     }
 
-    public void init(FilterConfig arg0) throws ServletException {
+    public void init(FilterConfig filterConfig) throws ServletException {
     }
 }

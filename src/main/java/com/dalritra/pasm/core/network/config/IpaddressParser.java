@@ -37,10 +37,10 @@ public class IpaddressParser {
         String netConf = properties.getProperty("pasm.network.map");
 
         if (StringUtils.isNotBlank(netConf)) {
-            String[] strs = netConf.split(";");
-            for (int i = 0; i < strs.length; i++) {
-                String str = strs[i];
-                String[] kv = str.split(":");
+            String[] entries = netConf.split(";");
+            for (int i = 0; i < entries.length; i++) {
+                String entry = entries[i];
+                String[] kv = entry.split(":");
                 if (kv.length > 1) {
                     netMap.put(kv[0], kv[1]);
                 }
@@ -64,9 +64,9 @@ public class IpaddressParser {
     public static String getLocalIp(String key,String defaultIp){
         // Reads netList as last loaded by parserIp; returns the key itself when listed, else
         // defaultIp.
-        for(String _key : netList){
-            if(_key.equals(key)){
-                return _key;
+        for(String localIp : netList){
+            if(localIp.equals(key)){
+                return localIp;
             }
         }
         return defaultIp;
